@@ -164,6 +164,10 @@ public class CameraView implements SurfaceHolder.Callback, Camera.PreviewCallbac
 	}
 
 	public void takePicture(Camera.PictureCallback jpegCallback) {
-		mCamera.takePicture(null, null, jpegCallback);
+		// Taking a picture stops the preview, and the camera refuses another until it restarts.
+		if (mPreviewRunning) {
+			mPreviewRunning = false;
+			mCamera.takePicture(null, null, jpegCallback);
+		}
 	}
 }

@@ -33,15 +33,14 @@ public class CameraViewActivity extends Activity {
 					// Each shot gets a new file named by the current milliseconds.
 					String path = String.format("/sdcard/%d.jpg", System.currentTimeMillis());
 					outStream = new FileOutputStream(path);
-					// The preferences are committed before the bytes are written, so a failed
-					// write still leaves IsPhotoSaved true.
+					outStream.write(data);
+					outStream.close();
+					// The preferences are committed only once the bytes are written.
 					preferences = getSharedPreferences("Cocos2dxPrefsFile", 0);
 					SharedPreferences.Editor editor = preferences.edit();
 					editor.putString("PhotoPath", path);
 					editor.putBoolean("IsPhotoSaved", true);
 					editor.commit();
-					outStream.write(data);
-					outStream.close();
 
 					try {
 						// Reached only after a successful write; on an I/O error the activity
@@ -55,6 +54,19 @@ public class CameraViewActivity extends Activity {
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (outStream != null) {
+						try {
+							outStream.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+					if (!isFinishing()) {
+						// The save failed: restart the preview so that the user can take another.
+						camera.startPreview();
+						cam.mPreviewRunning = true;
+					}
 				}
 			}
 		};

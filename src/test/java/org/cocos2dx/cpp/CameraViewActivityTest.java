@@ -63,7 +63,17 @@ public class CameraViewActivityTest {
 		View button = activity.findViewById(R.id.button_photo);
 		SharedPreferences preferences = activity.getSharedPreferences("Cocos2dxPrefsFile", 0);
 		File sdcard = new File("/sdcard");
+		// A second tap comes before the first photo is saved: it takes none.
+		Camera.PictureCallback save = activity.jpegCallback;
+		int[] shots = {0};
+		activity.jpegCallback = (data, shot) -> {
+			if (shots[0]++ == 0) {
+				button.performClick();
+			}
+			save.onPictureTaken(data, shot);
+		};
 		button.performClick();
+		assertEquals(1, shots[0]);
 		assertFalse(preferences.contains("IsPhotoSaved"));
 		assertFalse(activity.isFinishing());
 		assertTrue(sdcard.mkdir());

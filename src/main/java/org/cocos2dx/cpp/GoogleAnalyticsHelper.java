@@ -28,7 +28,8 @@ public class GoogleAnalyticsHelper {
 		Tracker mTracker = createTracker();
 		HitBuilders.EventBuilder tmpBuilder = new HitBuilders.EventBuilder();
 		mTracker.send(tmpBuilder.setCategory(aEventCategory)
-				.setAction(aEventAction).setLabel(aEventLabel).build());
+				.setAction(aEventAction).setLabel(aEventLabel)
+				.setValue(aEventValue).build());
 	}
 
 	public static void sendScreen(String aScreenName) {

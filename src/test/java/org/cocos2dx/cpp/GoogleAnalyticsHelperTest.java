@@ -32,7 +32,7 @@ public class GoogleAnalyticsHelperTest {
 	@Test
 	public void sendsAnEvent() {
 		GoogleAnalyticsHelper.sendEvent("shop", "buy", "dress", 5);
-		assertEquals(trackingId + ", type=event, category=shop, action=buy, label=dress}", onlyHit());
+		assertEquals(trackingId + ", type=event, category=shop, action=buy, label=dress, value=5}", onlyHit());
 	}
 
 	@Test

@@ -18,6 +18,19 @@ public class HitBuilders {
 			return (T) this;
 		}
 
+		// Events and timings both carry these.
+		public T setCategory(String category) {
+			return set("category", category);
+		}
+
+		public T setLabel(String label) {
+			return set("label", label);
+		}
+
+		public T setValue(long value) {
+			return set("value", value);
+		}
+
 		public Map<String, String> build() {
 			return new LinkedHashMap<String, String>(hit);
 		}
@@ -28,16 +41,8 @@ public class HitBuilders {
 			super("event");
 		}
 
-		public EventBuilder setCategory(String category) {
-			return set("category", category);
-		}
-
 		public EventBuilder setAction(String action) {
 			return set("action", action);
-		}
-
-		public EventBuilder setLabel(String label) {
-			return set("label", label);
 		}
 	}
 
@@ -52,20 +57,8 @@ public class HitBuilders {
 			super("timing");
 		}
 
-		public TimingBuilder setCategory(String category) {
-			return set("category", category);
-		}
-
-		public TimingBuilder setValue(long value) {
-			return set("value", value);
-		}
-
 		public TimingBuilder setVariable(String variable) {
 			return set("variable", variable);
-		}
-
-		public TimingBuilder setLabel(String label) {
-			return set("label", label);
 		}
 	}
 }

@@ -37,7 +37,7 @@ public class CameraView implements SurfaceHolder.Callback, Camera.PreviewCallbac
 
 	public CameraView(Activity context) {
 		activity = context;
-		mSurfaceView = (SurfaceView) activity.findViewById(R.id.surface_camera);
+		mSurfaceView = activity.findViewById(R.id.surface_camera);
 		mSurfaceView.setOnClickListener(this);
 		mSurfaceHolder = mSurfaceView.getHolder();
 		mSurfaceHolder.addCallback(this);
@@ -67,16 +67,16 @@ public class CameraView implements SurfaceHolder.Callback, Camera.PreviewCallbac
 		// Picks the first picture size larger than 1404x1028 on both sides with an exact 3:4 or
 		// 4:3 ratio, for example 1600x1200 (1200/1600 = 0.75). Otherwise the first listed size is
 		// used.
-		List<Camera.Size> listPreviewSize = parameters.getSupportedPictureSizes();
-		int DefaultWidth = 1404;
-		int DefaultHeight = 1028;
-		int RightWidth = listPreviewSize.get(0).width;
-		int RightHeight = listPreviewSize.get(0).height;
-		for (int i = 0; i < listPreviewSize.size(); i++) {
-			double curH = listPreviewSize.get(i).height;
-			double curW = listPreviewSize.get(i).width;
-			if (curH - DefaultHeight > 0 && curW - DefaultWidth > 0) {
-				if ((Double) (curW / curH) == 0.75 | (Double) (curH / curW) == 0.75) {
+		List<Camera.Size> pictureSizes = parameters.getSupportedPictureSizes();
+		int MinWidth = 1404;
+		int MinHeight = 1028;
+		int RightWidth = pictureSizes.get(0).width;
+		int RightHeight = pictureSizes.get(0).height;
+		for (int i = 0; i < pictureSizes.size(); i++) {
+			double curH = pictureSizes.get(i).height;
+			double curW = pictureSizes.get(i).width;
+			if (curH - MinHeight > 0 && curW - MinWidth > 0) {
+				if (curW / curH == 0.75 || curH / curW == 0.75) {
 					RightWidth = (int) curW;
 					RightHeight = (int) curH;
 					break;

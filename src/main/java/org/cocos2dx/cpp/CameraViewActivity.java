@@ -36,7 +36,7 @@ public class CameraViewActivity extends Activity {
 					outStream.write(data);
 					outStream.close();
 					// The preferences are committed only once the bytes are written.
-					preferences = getSharedPreferences("Cocos2dxPrefsFile", 0);
+					preferences = getSharedPreferences("Cocos2dxPrefsFile", MODE_PRIVATE);
 					SharedPreferences.Editor editor = preferences.edit();
 					editor.putString("PhotoPath", path);
 					editor.putBoolean("IsPhotoSaved", true);
@@ -70,7 +70,7 @@ public class CameraViewActivity extends Activity {
 				}
 			}
 		};
-		ImageButton button = (ImageButton) findViewById(R.id.button_photo);
+		ImageButton button = findViewById(R.id.button_photo);
 		button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				try {

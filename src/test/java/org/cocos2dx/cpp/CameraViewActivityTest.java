@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
@@ -61,7 +62,7 @@ public class CameraViewActivityTest {
 	public void savesThePhotoAndItsPathOnlyWhenTheFileOpens() {
 		holder.emitSurfaceChanged(0, 320, 480);
 		View button = activity.findViewById(R.id.button_photo);
-		SharedPreferences preferences = activity.getSharedPreferences("Cocos2dxPrefsFile", 0);
+		SharedPreferences preferences = activity.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
 		File sdcard = new File("/sdcard");
 		// A second tap comes before the first photo is saved: it takes none.
 		Camera.PictureCallback save = activity.jpegCallback;

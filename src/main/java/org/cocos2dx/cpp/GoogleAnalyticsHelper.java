@@ -26,8 +26,7 @@ public class GoogleAnalyticsHelper {
 	public static void sendEvent(String aEventCategory, String aEventAction,
 			String aEventLabel, long aEventValue) {
 		Tracker mTracker = createTracker();
-		HitBuilders.EventBuilder tmpBuilder = new HitBuilders.EventBuilder();
-		mTracker.send(tmpBuilder.setCategory(aEventCategory)
+		mTracker.send(new HitBuilders.EventBuilder().setCategory(aEventCategory)
 				.setAction(aEventAction).setLabel(aEventLabel)
 				.setValue(aEventValue).build());
 	}
